@@ -1,16 +1,18 @@
 package com.alrovik.redhood;
 
+import android.os.SystemClock;
+
 /**
- * Start and end time of a game, in milliseconds.
+ * Start and end time of a game, in milliseconds of the clock that counts since boot.
  */
 public class TimeRecord {
 
 	public static void setStartTime(){
-		startTime=System.currentTimeMillis();
+		startTime=SystemClock.elapsedRealtime();
 	}
 
 	public static void setEndTime(){
-		endTime=System.currentTimeMillis();
+		endTime=SystemClock.elapsedRealtime();
 	}
 
 	public static long getStartTime(){

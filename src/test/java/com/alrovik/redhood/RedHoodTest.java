@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +25,21 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class RedHoodTest {
 
-	@Before
-	public void clips() {
+	/** Gives the host's media player the two clips, as a device's decoder would. */
+	static void addClips() {
 		for (int clip : new int[] {R.raw.main, R.raw.game})
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.alrovik.redhood/" + clip),
 					new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	@Before
+	public void clips() {
+		addClips();
+	}
+
+	static Intent choose(RedHood menu, int entry) {
+		((Gallery) menu.findViewById(R.id.Gallery_preView)).performItemClick(null, entry, entry);
+		return shadowOf(menu).getNextStartedActivity();
 	}
 
 	@Test
@@ -46,5 +59,40 @@ public class RedHoodTest {
 		menu.pause();
 		assertNull(BgMusic.mp);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void aboutShowsTheAboutText() {
+		RedHood menu = Robolectric.buildActivity(RedHood.class).setup().get();
+		Activity about = Robolectric.buildActivity(AboutGame.class, choose(menu, 3)).setup().get();
+		assertEquals(about.getString(R.string.about_text),
+				((TextView) about.findViewById(R.id.about_content)).getText().toString());
+	}
+
+	@Test
+	public void exitClosesTheMenu() {
+		RedHood menu = Robolectric.buildActivity(RedHood.class).setup().get();
+		choose(menu, 1);
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void musicSwitchSilencesTheScreens() {
+		ActivityController<RedHood> menu = Robolectric.buildActivity(RedHood.class).setup();
+		shadowOf(menu.get()).clickMenuItem(0);
+		Intent settings = shadowOf(menu.get()).getNextStartedActivity();
+		ActivityController<Config> config = Robolectric.buildActivity(Config.class, settings).setup();
+		ListView list = config.get().getListView();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		menu.pause();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		menu.resume();
+		assertNull(BgMusic.mp);
+
+		menu.pause();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		menu.resume();
+		assertTrue(BgMusic.mp.isPlaying());
 	}
 }
