@@ -41,14 +41,6 @@ public class RankTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	static Intent submit(Game game, String name) {
-		PlayerScoreDlg dialog = new PlayerScoreDlg(game);
-		dialog.show();
-		((EditText) dialog.findViewById(R.id.playername)).setText(name);
-		dialog.findViewById(R.id.submit).performClick();
-		return shadowOf(game).getNextStartedActivity();
-	}
-
 	static RankBoard rank(String name, String time) {
 		return Robolectric.buildActivity(RankBoard.class, new Intent().putExtra(GameData.PLAYER_NAME, name)
 				.putExtra(GameData.PLAYER_SCORE, time).putExtra(GameData.SENARIO, "HARD")).setup().get();
@@ -75,7 +67,10 @@ public class RankTest {
 		assertEquals("EASY", text(board, R.id.fenlei1));
 		assertEquals("player4", text(board, R.id.name5));
 
-		assertEquals("HARD", submit(GameTest.start(1).get(), "fish").getStringExtra(GameData.SENARIO));
+		Game fish = GameTest.start(1).get();
+		new PlayerScoreDlg(fish).show();
+		ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+		assertEquals("HARD", shadowOf(fish).getNextStartedActivity().getStringExtra(GameData.SENARIO));
 	}
 
 	@Test

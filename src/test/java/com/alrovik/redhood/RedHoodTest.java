@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,12 +47,15 @@ public class RedHoodTest {
 	public void launcherOpensMainMenuWithMusic() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+		Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		ActivityController<? extends Activity> menu = Robolectric.buildActivity(start, launch).setup();
 		assertTrue(menu.get() instanceof RedHood);
 		Gallery gallery = menu.get().findViewById(R.id.Gallery_preView);
-		assertEquals(4, gallery.getCount());
+		int[] entries = {R.drawable.startgame, R.drawable.exitgame, R.drawable.rankboard, R.drawable.aboutgame};
+		assertEquals(entries.length, gallery.getCount());
+		for (int i = 0; i < entries.length; i++)
+			assertEquals(entries[i], shadowOf(((ImageView) gallery.getAdapter().getView(i, null, gallery))
+					.getDrawable()).getCreatedFromResId());
 		assertEquals(2, gallery.getSelectedItemPosition());
 		MediaPlayer player = BgMusic.mp;
 		assertTrue(player.isPlaying());
