@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,12 +28,9 @@ public class RankTest {
 		RedHoodTest.addClips();
 	}
 
+	/** The first game's default rank list, written by the main menu itself. */
 	static void seed() {
-		SharedPreferences.Editor edit = GameTest.ranks().edit();
-		for (int i = 1; i < 6; i++)
-			edit.putString("PLAYER" + i, "player" + i).putString("SCORE" + i, String.valueOf(i * 100))
-					.putString("SENARIO" + i, "EASY");
-		edit.commit();
+		Robolectric.buildActivity(RedHood.class).setup().get().startGame(0);
 	}
 
 	static String text(Activity screen, int id) {
@@ -100,7 +96,7 @@ public class RankTest {
 		assertEquals("", text(blank, R.id.chengji5));
 		assertEquals(R.raw.main, shadowOf(BgMusic.mp).getSourceResId());
 
-		seed();
+		menu.startGame(0);
 		RankBoard board = Robolectric.buildActivity(RankBoard.class, RedHoodTest.choose(menu, 2)).setup().get();
 		assertEquals("player5", text(board, R.id.name5));
 		assertEquals("500.0", text(board, R.id.chengji5));
