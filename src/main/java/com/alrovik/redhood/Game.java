@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sliding-block puzzle on a 6x6 GridView. map holds board values and the adapter mirrors them as
@@ -267,8 +269,10 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	}
 
 	private void showHint() {
-		int correctIndex=selected;
-		// Reports the selected block 1-based; index 14 gives Row:3 Column:3.
+		// Solved, cells 0 to 29 hold 1 to 30, the blank 0 sits at 30 and cells 31 to 35 hold their own
+		// index; reported 1-based, so value 15 gives Row:3 Column:3.
+		int value=map[selected];
+		int correctIndex=value==0?30:(value<=30?value-1:value);
 		String hintInfo="The block should be placed at Row:"+(correctIndex/6+1)+"Column:"+(correctIndex%6+1);
 		Toast.makeText(this,hintInfo,Toast.LENGTH_SHORT).show();
 	}
@@ -371,7 +375,8 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		TimeRecord.setEndTime();
 		// Converts milliseconds to minutes; 90000 ms gives 1.5, shown as 1.50.
 		double duringTime=(TimeRecord.getEndTime()-TimeRecord.getStartTime())/60000.0;
-		DecimalFormat myFormat=new DecimalFormat("0.00");
+		// A fixed '.' separator, as isTop5 and RankBoard parse the text with Float.parseFloat.
+		DecimalFormat myFormat=new DecimalFormat("0.00",new DecimalFormatSymbols(Locale.US));
 		String strTime=myFormat.format(duringTime);
 		costTime=strTime;
 		
@@ -396,12 +401,13 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 											}})
 					.setPositiveButton("Play Again",new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,int which) {
-									// Reloads the starting map and re-sets the adapter so the grid
-									// redraws from scratch.
+									// Reloads the starting map, re-sets the adapter so the grid
+									// redraws from scratch, and restarts the clock.
 									map=getMap(senario);
 									myImageViewAdapter.setCartoonImage(map,senario);
 									my_gridview.setAdapter(myImageViewAdapter);
 									my_gridview.setSelection(0);									
+									TimeRecord.setStartTime();
 							}
 					})
 					.show();

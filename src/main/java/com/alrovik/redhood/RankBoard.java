@@ -28,8 +28,9 @@ public class RankBoard extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		
 		
-		// The player extra is present only when arriving from the score dialog.
-		if(getIntent().hasExtra("com.redcap.player")){//new playerscore inserted
+		// The player extra is present only when arriving from the score dialog; a recreated screen
+		// has its score saved already.
+		if(savedInstanceState==null && getIntent().hasExtra("com.redcap.player")){//new playerscore inserted
 			String pName = getIntent().getStringExtra("com.redcap.player");
 			String sValue = getIntent().getStringExtra("com.redcap.score");
 			String sSenario = getIntent().getStringExtra("com.redcap.senario");

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -136,6 +137,7 @@ public class GameTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
 	public void solvedBoardInTopFiveAsksForTheName() {
 		ranks().edit().putString("SCORE5", "500").commit();
 		Game game = start(0).get();
@@ -161,7 +163,9 @@ public class GameTest {
 		assertEquals(R.drawable.redhat60, picture(grid, 35));
 		assertFalse(game.isFinishing());
 
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
 		solve(game);
+		assertEquals("0.50", Game.costTime);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(game.isFinishing());

@@ -37,9 +37,9 @@ public class RankTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	static RankBoard rank(String name, String time) {
+	static ActivityController<RankBoard> rank(String name, String time) {
 		return Robolectric.buildActivity(RankBoard.class, new Intent().putExtra(GameData.PLAYER_NAME, name)
-				.putExtra(GameData.PLAYER_SCORE, time).putExtra(GameData.SENARIO, "HARD")).setup().get();
+				.putExtra(GameData.PLAYER_SCORE, time).putExtra(GameData.SENARIO, "HARD")).setup();
 	}
 
 	@Test
@@ -72,12 +72,18 @@ public class RankTest {
 	@Test
 	public void newTimeGoesBeforeTheFirstSavedTimeNotLowerAndFiveAreKept() {
 		seed();
-		RankBoard board = rank("between", "250");
+		ActivityController<RankBoard> controller = rank("between", "250");
+		RankBoard board = controller.get();
 		assertEquals("between", text(board, R.id.name3));
 		assertEquals("250.0", text(board, R.id.chengji3));
 		assertEquals("HARD", text(board, R.id.fenlei3));
 		assertEquals("player4", text(board, R.id.name5));
 		assertEquals("between", GameTest.ranks().getString("PLAYER3", null));
+		assertEquals("400.0", GameTest.ranks().getString("SCORE5", null));
+
+		board = controller.recreate().get();
+		assertEquals("between", text(board, R.id.name3));
+		assertEquals("player4", text(board, R.id.name5));
 		assertEquals("400.0", GameTest.ranks().getString("SCORE5", null));
 
 		rank("tie", "200");
