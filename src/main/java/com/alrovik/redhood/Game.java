@@ -83,13 +83,13 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	protected void touchUp(MotionEvent event) {	
 		// Target is an empty neighbour of the pressed block, or the pressed block itself when no
 		// neighbour holds 0.
-		int arg2=findSpaceBlock();
+		int target=findSpaceBlock();
 		if(moveMode==GameData.HAND_MODE ){
 			boolean movable=false;
-			movable=isCollision(arg2);	
+			movable=isSpaceBlock(target);	
 			if(movable){
-				moveNext(arg2);
-				my_gridview.setSelection(arg2);
+				moveNext(target);
+				my_gridview.setSelection(target);
 				boolean result= isGameSuccess();
 				if(result)
 					postProcessGameOver();			
@@ -287,9 +287,9 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	/**
 	 * Monitor the click event of grid view
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// Odd clicks arm HAND_MODE for the next move, and even clicks disarm it.
-		selected=arg2;
+		selected=position;
 		clickCount++;
 		if(clickCount%2!=0){
 			moveMode=GameData.HAND_MODE;
@@ -302,16 +302,16 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	/**
 	 * Monitor the selected event of grid view
 	 */
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-		// arg2, the newly selected cell, is tried as the move target.
+	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
+		// position, the newly selected cell, is tried as the move target.
 		boolean movable=false;
 		if(moveMode==GameData.HAND_MODE ){
 			//if there is void block
-			movable=isCollision(arg2);	
+			movable=isSpaceBlock(position);	
 			if(movable){
-				moveNext(arg2);
+				moveNext(position);
 				// Keeps the grid highlight on the cell the block moved into.
-				my_gridview.setSelection(arg2);
+				my_gridview.setSelection(position);
 				boolean result= isGameSuccess();
 				if(result)
 					postProcessGameOver();			
@@ -321,7 +321,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		}
 	}
 	
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
@@ -436,13 +436,13 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	}
 
 	/**
-	 * Judge whether there is a collision in future position
+	 * Judge whether the future position is the space block
 	 * @param futurePosition
 	 * @return
-	 *         true if it is not collision; otherwise
+	 *         true if it is the space block; otherwise
 	 *         false.
 	 */
-	private boolean isCollision(int futurePosition) {
+	private boolean isSpaceBlock(int futurePosition) {
 		boolean result=true;
 		if(map[futurePosition]!=0)
 			result=false;
