@@ -15,7 +15,7 @@ public class BigImage extends Activity{
 		setContentView(R.layout.bigimage);
 		
 		// setContentView must run first, or findViewById cannot find Image_Big.
-		ImageView bigImage=(ImageView)findViewById(R.id.Image_Big);
+		ImageView bigImage=findViewById(R.id.Image_Big);
 		 if(Game.senario==GameData.CATEGORY_REDHOOD)
 			 bigImage.setBackgroundResource(R.drawable.redhat6);	
 		 else

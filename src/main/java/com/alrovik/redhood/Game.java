@@ -33,7 +33,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.panel);
 		
-		my_gridview=(GridView)findViewById(R.id.grid);	
+		my_gridview=findViewById(R.id.grid);	
 		myImageViewAdapter=new CartoonImageAdapter(Game.this);		
 		//Get the category from the starting intent
 		Intent i=getIntent();

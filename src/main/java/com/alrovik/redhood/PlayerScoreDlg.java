@@ -31,10 +31,10 @@ public class PlayerScoreDlg extends Dialog implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scoreboard);
 		setTitle("Congratulations");
-		tView = (TextView)findViewById(R.id.scorevalue);
+		tView = findViewById(R.id.scorevalue);
 		tView.setText(Game.costTime);
-		eText = (EditText)findViewById(R.id.playername);
-		btnSubmit = (Button)findViewById(R.id.submit);
+		eText = findViewById(R.id.playername);
+		btnSubmit = findViewById(R.id.submit);
 		btnSubmit.setOnClickListener(this);	
 		eText.addTextChangedListener(new TextWatcher(){
 

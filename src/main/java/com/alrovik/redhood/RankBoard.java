@@ -48,10 +48,10 @@ public class RankBoard extends Activity implements View.OnClickListener {
 			setContentView(R.layout.rank);
 			loadScoreView();
 		}
-        btnQuit = (Button)findViewById(R.id.rankquit);
+        btnQuit = findViewById(R.id.rankquit);
         btnQuit.setOnClickListener(this);
         
-        btnPlay = (Button)findViewById(R.id.rankplay);
+        btnPlay = findViewById(R.id.rankplay);
         btnPlay.setOnClickListener(this);
 	}
 	
@@ -101,9 +101,9 @@ public class RankBoard extends Activity implements View.OnClickListener {
 		 }
 	 }
 	 private void loadScoreView(){
-		 TextView tView1 = (TextView)findViewById(R.id.name1);
+		 TextView tView1 = findViewById(R.id.name1);
 		 tView1.setText(m_vec.get(0).getsName());
-		 tView1 = (TextView)findViewById(R.id.chengji1);
+		 tView1 = findViewById(R.id.chengji1);
 		 // A score of 0 is shown blank. 0 is what getRankBoard yields for a missing or unparsable
 		 // score.
 		 if(m_vec.get(0).getfScore() == 0){
@@ -111,51 +111,51 @@ public class RankBoard extends Activity implements View.OnClickListener {
 		 }else{
 			 tView1.setText(String.valueOf(m_vec.get(0).getfScore()));
 		 }
-		 tView1 = (TextView)findViewById(R.id.fenlei1);
+		 tView1 = findViewById(R.id.fenlei1);
 		 tView1.setText(String.valueOf(m_vec.get(0).getsSenario()));
 		 
-		 tView1 = (TextView)findViewById(R.id.name2);
+		 tView1 = findViewById(R.id.name2);
 		 tView1.setText(m_vec.get(1).getsName());
-		 tView1 = (TextView)findViewById(R.id.chengji2);
+		 tView1 = findViewById(R.id.chengji2);
 		 if(m_vec.get(1).getfScore() == 0){
 			 tView1.setText("");
 		 }else{
 			 tView1.setText(String.valueOf(m_vec.get(1).getfScore()));
 		 }
-		 tView1 = (TextView)findViewById(R.id.fenlei2);
+		 tView1 = findViewById(R.id.fenlei2);
 		 tView1.setText(String.valueOf(m_vec.get(1).getsSenario()));
 		 
-		 tView1 = (TextView)findViewById(R.id.name3);
+		 tView1 = findViewById(R.id.name3);
 		 tView1.setText(m_vec.get(2).getsName());
-		 tView1 = (TextView)findViewById(R.id.chengji3);
+		 tView1 = findViewById(R.id.chengji3);
 		 if(m_vec.get(2).getfScore() == 0){
 			 tView1.setText("");
 		 }else{
 			 tView1.setText(String.valueOf(m_vec.get(2).getfScore()));
 		 }
-		 tView1 = (TextView)findViewById(R.id.fenlei3);
+		 tView1 = findViewById(R.id.fenlei3);
 		 tView1.setText(String.valueOf(m_vec.get(2).getsSenario()));
 		 
-		 tView1 = (TextView)findViewById(R.id.name4);
+		 tView1 = findViewById(R.id.name4);
 		 tView1.setText(m_vec.get(3).getsName());
-		 tView1 = (TextView)findViewById(R.id.chengji4);
+		 tView1 = findViewById(R.id.chengji4);
 		 if(m_vec.get(3).getfScore() == 0){
 			 tView1.setText("");
 		 }else{
 			 tView1.setText(String.valueOf(m_vec.get(3).getfScore()));
 		 }
-		 tView1 = (TextView)findViewById(R.id.fenlei4);
+		 tView1 = findViewById(R.id.fenlei4);
 		 tView1.setText(String.valueOf(m_vec.get(3).getsSenario()));
 		 
-		 tView1 = (TextView)findViewById(R.id.name5);
+		 tView1 = findViewById(R.id.name5);
 		 tView1.setText(m_vec.get(4).getsName());
-		 tView1 = (TextView)findViewById(R.id.chengji5);
+		 tView1 = findViewById(R.id.chengji5);
 		 if(m_vec.get(4).getfScore() == 0){
 			 tView1.setText("");
 		 }else{
 			 tView1.setText(String.valueOf(m_vec.get(4).getfScore()));
 		 }
-		 tView1 = (TextView)findViewById(R.id.fenlei5);
+		 tView1 = findViewById(R.id.fenlei5);
 		 tView1.setText(String.valueOf(m_vec.get(4).getsSenario()));
 	 }
 	 /**

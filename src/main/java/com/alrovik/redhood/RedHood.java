@@ -28,7 +28,7 @@ public class RedHood extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         imageadapter = new StartImageAdapter(this);
-        gallery = (Gallery) findViewById(R.id.Gallery_preView);
+        gallery = findViewById(R.id.Gallery_preView);
         gallery.setAdapter(imageadapter);
         // Starts on the middle item of the adapter.
         gallery.setSelection(imageadapter.getCount()/2);
