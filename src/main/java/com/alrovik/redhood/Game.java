@@ -85,13 +85,10 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		// neighbour holds 0.
 		int target=findSpaceBlock();
 		if(moveMode==GameData.HAND_MODE ){
-			boolean movable=false;
-			movable=isSpaceBlock(target);	
-			if(movable){
+			if(isSpaceBlock(target)){
 				moveNext(target);
 				my_gridview.setSelection(target);
-				boolean result= isGameSuccess();
-				if(result)
+				if(isGameSuccess())
 					postProcessGameOver();			
 			}
 			else
@@ -304,16 +301,13 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	 */
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
 		// position, the newly selected cell, is tried as the move target.
-		boolean movable=false;
 		if(moveMode==GameData.HAND_MODE ){
 			//if there is void block
-			movable=isSpaceBlock(position);	
-			if(movable){
+			if(isSpaceBlock(position)){
 				moveNext(position);
 				// Keeps the grid highlight on the cell the block moved into.
 				my_gridview.setSelection(position);
-				boolean result= isGameSuccess();
-				if(result)
+				if(isGameSuccess())
 					postProcessGameOver();			
 			}
 			else
@@ -377,8 +371,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		double duringTime=(TimeRecord.getEndTime()-TimeRecord.getStartTime())/60000.0;
 		// A fixed '.' separator, as isTop5 and RankBoard parse the text with Float.parseFloat.
 		DecimalFormat myFormat=new DecimalFormat("0.00",new DecimalFormatSymbols(Locale.US));
-		String strTime=myFormat.format(duringTime);
-		costTime=strTime;
+		costTime=myFormat.format(duringTime);
 		
 		if(isTop5()){	
 			/**
