@@ -75,11 +75,11 @@ public class CartoonImageAdapter  extends  BaseAdapter {
 		// Clearing first lets Play Again reuse this adapter without appending a second board.
 		if(mImageVec.size()!=0)	
 			mImageVec.clear();
-		if(senario==1){		
-			for(int i=0;i<6;i++){
-				for(int j=0;j<6;j++){
+		if(senario==GameData.CATEGORY_GOLDENFISH){		
+			for(int i=0;i<GameData.ROW_COUNT;i++){
+				for(int j=0;j<GameData.COLUMN_COUNT;j++){
 					// Cell i*6+j is row i, column j; row 2, column 3 reads map[15].
-					switch(map[i*6+j]){
+					switch(map[i*GameData.COLUMN_COUNT+j]){
 					// Value 0 is the space block that other blocks move into.
 					case 0:mImageVec.add(R.drawable.redhat60);
 					break;
@@ -159,10 +159,10 @@ public class CartoonImageAdapter  extends  BaseAdapter {
 		}
 		// Both scenarios map values to the same drawables, so only the map string differs between
 		// categories.
-		if(senario==0){		
-			for(int i=0;i<6;i++){
-				for(int j=0;j<6;j++){
-					switch(map[i*6+j]){
+		if(senario==GameData.CATEGORY_REDHOOD){		
+			for(int i=0;i<GameData.ROW_COUNT;i++){
+				for(int j=0;j<GameData.COLUMN_COUNT;j++){
+					switch(map[i*GameData.COLUMN_COUNT+j]){
 					case 0:mImageVec.add(R.drawable.redhat60);
 					break;
 					case 1:mImageVec.add(R.drawable.redhat10);

@@ -2,6 +2,7 @@ package com.alrovik.redhood;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,8 +38,8 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		myImageViewAdapter=new CartoonImageAdapter(Game.this);		
 		//Get the category from the starting intent
 		Intent i=getIntent();
-		// Falls back to 0, CATEGORY_REDHOOD, when the extra is missing.
-		senario=i.getIntExtra(GameData.KEY_CATEGORY,0);
+		// Falls back to CATEGORY_REDHOOD when the extra is missing.
+		senario=i.getIntExtra(GameData.KEY_CATEGORY,GameData.CATEGORY_REDHOOD);
 		map=getMap(senario);
 		//Set cartoon image based on the senario
 		myImageViewAdapter.setCartoonImage(map,senario);	
@@ -126,14 +127,14 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		
 		// Later checks overwrite earlier ones: if several neighbours hold 0, right beats left,
 		// left beats down, and down beats up.
-		if(map[upRow*6+selectedCol]==0)
-			result=upRow*6+selectedCol;
-		if(map[downRow*6+selectedCol]==0)
-			result=downRow*6+selectedCol;
-		if(map[selectedRow*6+leftCol]==0)
-			result=selectedRow*6+leftCol;
-		if(map[selectedRow*6+rightCol]==0)
-			result=selectedRow*6+rightCol;
+		if(map[upRow*GameData.COLUMN_COUNT+selectedCol]==0)
+			result=upRow*GameData.COLUMN_COUNT+selectedCol;
+		if(map[downRow*GameData.COLUMN_COUNT+selectedCol]==0)
+			result=downRow*GameData.COLUMN_COUNT+selectedCol;
+		if(map[selectedRow*GameData.COLUMN_COUNT+leftCol]==0)
+			result=selectedRow*GameData.COLUMN_COUNT+leftCol;
+		if(map[selectedRow*GameData.COLUMN_COUNT+rightCol]==0)
+			result=selectedRow*GameData.COLUMN_COUNT+rightCol;
 				
 		return result;
 	}
@@ -185,7 +186,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		// padding still gives column or row 0.
 		row=(ty-itoppad)/itemHeight;
 		if(row>=0&&row<GameData.ROW_COUNT&&column>=0&&column<GameData.COLUMN_COUNT)	
-			return row*6+column;
+			return row*GameData.COLUMN_COUNT+column;
 		return -1;
 	}
 	
@@ -270,7 +271,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		// index; reported 1-based, so value 15 gives Row:3 Column:3.
 		int value=map[selected];
 		int correctIndex=value==0?30:(value<=30?value-1:value);
-		String hintInfo="The block should be placed at Row:"+(correctIndex/6+1)+"Column:"+(correctIndex%6+1);
+		String hintInfo="The block should be placed at Row:"+(correctIndex/GameData.COLUMN_COUNT+1)+"Column:"+(correctIndex%GameData.COLUMN_COUNT+1);
 		Toast.makeText(this,hintInfo,Toast.LENGTH_SHORT).show();
 	}
 
@@ -326,15 +327,15 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	private boolean isGameSuccess() {
 		boolean result=false;
 		//The first block of the last row is the space block,then check the other blocks
-		if(map[map.length-6]==0){
-			for(int i=0;i<map.length-6-1;i++){
+		if(map[map.length-GameData.COLUMN_COUNT]==0){
+			for(int i=0;i<map.length-GameData.COLUMN_COUNT-1;i++){
 				if(map[i]!=(i+1)){
 					return false;
 				}
 				else
 					result=true;
 			}
-			for(int i=map.length-6+1;i<map.length;i++){
+			for(int i=map.length-GameData.COLUMN_COUNT+1;i<map.length;i++){
 				if(map[i]!=(i)){
 					result=false;
 					break;
@@ -416,7 +417,7 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 		// qualifies.
 		float fVal;
 		/* get shared preferences */
-		SharedPreferences userInfo=getSharedPreferences("ranklist", 0);
+		SharedPreferences userInfo=getSharedPreferences("ranklist", Context.MODE_PRIVATE);
 		/*use shared preferences object to get the key value SCORE5 */
 		String tmpScore=userInfo.getString("SCORE5","0.00");
 		//Get the vale of score of 5th people	
@@ -481,11 +482,11 @@ public class Game extends Activity implements AdapterView.OnItemClickListener,Ad
 	 */
 	private int selected=0;
 	//Set the game scenario:hood,goldenfish or others.
-	public static int senario=0;
+	public static int senario=GameData.CATEGORY_REDHOOD;
 	//Int Array for Game scence
 	private static int[] map=new int[36];
 	//Set move mode, including foot mode and hand mode
-	private static int moveMode=1;
+	private static int moveMode=GameData.FOOT_MODE;
 	//Set the time click on GrideView item
 	private static int clickCount=0;
 	//Set previous X and Y coordinate of the touch

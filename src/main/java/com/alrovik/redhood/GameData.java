@@ -12,8 +12,8 @@ public class GameData {
 	public static final String SENARIO="com.redcap.senario";
 	
 	/**
-	 * Other code also hard-codes 6 as the row length, so changing these alone does not resize the
-	 * board.
+	 * Other code also hard-codes the 36 cells of a 6x6 board, so changing these alone does not
+	 * resize the board.
 	 */
 	public static final int ROW_COUNT=6;
 	public static final int COLUMN_COUNT=6;

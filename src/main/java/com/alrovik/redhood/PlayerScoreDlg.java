@@ -47,7 +47,7 @@ public class PlayerScoreDlg extends Dialog implements View.OnClickListener{
 				selectionEnd = eText.getSelectionEnd();
 				// temp is set in beforeTextChanged, which runs before this method on every edit,
 				// so it is not null here.
-				if(temp.length() > 8){
+				if(temp.length() > GameData.TEXTCOUNT_MAX){
 					Toast.makeText(getContext(), "Player Name is too long!", Toast.LENGTH_SHORT).show();
 					// Removes the one character ending at the cursor, which is the one just typed.
 					s.delete(selectionStart-1, selectionEnd);
@@ -80,14 +80,14 @@ public class PlayerScoreDlg extends Dialog implements View.OnClickListener{
 		case R.id.submit:
 			
 			Intent intent = new Intent(getContext(),RankBoard.class);
-			intent.putExtra("com.redcap.player", eText.getText().toString());
+			intent.putExtra(GameData.PLAYER_NAME, eText.getText().toString());
 			// Sent as the displayed text; RankBoard parses it with Float.parseFloat.
-			intent.putExtra("com.redcap.score", tView.getText().toString());
-			// Only 0 maps to EASY; every other value is stored as HARD.
-			if(Game.senario==0){
-				intent.putExtra("com.redcap.senario", "EASY");
+			intent.putExtra(GameData.PLAYER_SCORE, tView.getText().toString());
+			// Only CATEGORY_REDHOOD maps to EASY; every other value is stored as HARD.
+			if(Game.senario==GameData.CATEGORY_REDHOOD){
+				intent.putExtra(GameData.SENARIO, "EASY");
 			}else{
-				intent.putExtra("com.redcap.senario", "HARD");
+				intent.putExtra(GameData.SENARIO, "HARD");
 			}
 			getContext().startActivity(intent);
 			this.hide();		

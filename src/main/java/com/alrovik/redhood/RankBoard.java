@@ -30,10 +30,10 @@ public class RankBoard extends Activity implements View.OnClickListener {
 		
 		// The player extra is present only when arriving from the score dialog; a recreated screen
 		// has its score saved already.
-		if(savedInstanceState==null && getIntent().hasExtra("com.redcap.player")){//new playerscore inserted
-			String pName = getIntent().getStringExtra("com.redcap.player");
-			String sValue = getIntent().getStringExtra("com.redcap.score");
-			String sSenario = getIntent().getStringExtra("com.redcap.senario");
+		if(savedInstanceState==null && getIntent().hasExtra(GameData.PLAYER_NAME)){//new playerscore inserted
+			String pName = getIntent().getStringExtra(GameData.PLAYER_NAME);
+			String sValue = getIntent().getStringExtra(GameData.PLAYER_SCORE);
+			String sSenario = getIntent().getStringExtra(GameData.SENARIO);
 			// Must run before loadScoreView and modifyScoreView, which read indexes 0 to 4.
 			// setContentView must come before them so findViewById can find the rows.
 			getRankBoard();

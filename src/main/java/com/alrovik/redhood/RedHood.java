@@ -88,7 +88,7 @@ public class RedHood extends Activity {
 		 				@Override
 		 				public void onClick(DialogInterface dialog, int which) {
 		 					// which is the index of the chosen entry in R.array.Category, and Game
-		 					// reads it as "com.redcap.category".
+		 					// reads it as GameData.KEY_CATEGORY.
 		 					startGame(which);
 		 				}
 		 	
@@ -98,7 +98,7 @@ public class RedHood extends Activity {
     protected void startGame(int which){//0:easy 1:hard
 
 			Intent intent=new Intent(this,Game.class);
-			intent.putExtra("com.redcap.category",which);
+			intent.putExtra(GameData.KEY_CATEGORY,which);
 			startActivity(intent);
 
 			// seed the rank list with default entries on first run
