@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public class GameTest {
 	}
 
 	static SharedPreferences ranks() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("ranklist", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("ranklist", Context.MODE_PRIVATE);
 	}
 
 	static GridView solve(Game game) {
