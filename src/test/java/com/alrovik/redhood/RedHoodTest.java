@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,8 +68,7 @@ public class RedHoodTest {
 	public void aboutShowsTheAboutText() {
 		RedHood menu = Robolectric.buildActivity(RedHood.class).setup().get();
 		Activity about = Robolectric.buildActivity(AboutGame.class, choose(menu, 3)).setup().get();
-		assertEquals(about.getString(R.string.about_text),
-				((TextView) about.findViewById(R.id.about_content)).getText().toString());
+		assertEquals(about.getString(R.string.about_text), RankTest.text(about, R.id.about_content));
 	}
 
 	@Test
